@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's ModelTemplate: writes a block model naming its parent and the textures of its
+// required slots.
+package net.minecraft.client.data.models.model;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Optional;
+import java.util.function.BiConsumer;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.level.block.Block;
+
+public record ModelTemplate(Optional<Identifier> parent, Optional<String> suffix, TextureSlot... required) {
+    public Identifier create(Block block, TextureMapping textures, BiConsumer<Identifier, Supplier<JsonElement>> output) {
+        return createWithSuffix(block, "", textures, output);
+    }
+
+    public Identifier createWithSuffix(Block block, String suffix, TextureMapping textures,
+            BiConsumer<Identifier, Supplier<JsonElement>> output) {
+        Identifier id = TextureMapping.getBlockTexture(block, suffix + this.suffix.orElse(""));
+        JsonObject json = new JsonObject();
+        JsonObject slots = new JsonObject();
+        parent.ifPresent(p -> json.addProperty("parent", p.toString()));
+        json.add("textures", slots);
+        for (TextureSlot slot : required) {
+            if (!textures.slots.containsKey(slot)) {
+                throw new IllegalStateException("Model " + id + " misses texture " + slot.id());
+            }
+            slots.addProperty(slot.id(), textures.slots.get(slot).toString());
+        }
+        output.accept(id, () -> json);
+        return id;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Material: a baked material is the texture a model draws with.
+package net.minecraft.client.resources.model.sprite;
+
+import net.minecraft.resources.Identifier;
+
+public interface Material {
+    record Baked(Identifier texture) {
+    }
+}

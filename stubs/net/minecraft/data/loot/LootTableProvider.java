@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's LootTableProvider: writes the sub-providers' tables as
+// data/<ns>/loot_table/<path>.json.
+package net.minecraft.data.loot;
+
+import java.util.*;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Function;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.data.*;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.storage.loot.LootTable;
+
+public class LootTableProvider implements DataProvider {
+    private final PackOutput.PathProvider paths;
+    private final List<SubProviderEntry> subProviders;
+    private final CompletableFuture<HolderLookup.Provider> registries;
+
+    public LootTableProvider(PackOutput output, Set<ResourceKey<LootTable>> requiredTables, List<SubProviderEntry> subProviders,
+            CompletableFuture<HolderLookup.Provider> registries) {
+        this.paths = output.createPathProvider(PackOutput.Target.DATA_PACK, "loot_table");
+        this.subProviders = subProviders;
+        this.registries = registries;
+    }
+
+    @Override
+    public CompletableFuture<?> run(CachedOutput output) {
+        return registries.thenAccept(lookup -> subProviders.forEach(entry -> entry.provider().apply(new LootTableSubProvider.Context(lookup))
+                .generate((key, table) -> output.writeJson(paths.json(key.identifier()), LootTable.CODEC.encode(table.build())))));
+    }
+
+    @Override
+    public String getName() {
+        return "Loot Tables";
+    }
+
+    public record SubProviderEntry(Function<LootTableSubProvider.Context, LootTableSubProvider> provider) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's LootTableSubProvider: hands out loot tables by key.
+package net.minecraft.data.loot;
+
+import java.util.function.BiConsumer;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.storage.loot.LootTable;
+
+public interface LootTableSubProvider {
+    void generate(BiConsumer<ResourceKey<LootTable>, LootTable.Builder> output);
+
+    record Context(HolderLookup.Provider registries) {
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for Minecraft's WallBlock: a post and four sides that join neighbouring walls.
+package net.minecraft.world.level.block;
+
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.level.block.state.properties.WallSide;
+
+public class WallBlock extends Block {
+    public static final BooleanProperty UP = BooleanProperty.create("up");
+    public static final EnumProperty<WallSide> NORTH = EnumProperty.create("north", WallSide.class);
+    public static final EnumProperty<WallSide> EAST = EnumProperty.create("east", WallSide.class);
+    public static final EnumProperty<WallSide> SOUTH = EnumProperty.create("south", WallSide.class);
+    public static final EnumProperty<WallSide> WEST = EnumProperty.create("west", WallSide.class);
+    public static final Map<Direction, EnumProperty<WallSide>> PROPERTY_BY_DIRECTION =
+            Map.of(Direction.NORTH, NORTH, Direction.EAST, EAST, Direction.SOUTH, SOUTH, Direction.WEST, WEST);
+
+    public WallBlock(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder builder) {
+        builder.add(UP, NORTH, EAST, SOUTH, WEST);
+    }
+
+    /** Joins each side that has a wall beside it; the post stays unless exactly two opposite sides join. */
+    @Override
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
+        BlockState state = defaultBlockState();
+        BlockPos pos = context.getClickedPos();
+        int joined = 0;
+        for (Direction side : Direction.Plane.HORIZONTAL) {
+            boolean wall = context.getLevel().getBlockState(pos.relative(side)).getBlock() instanceof WallBlock;
+            state = state.setValue(PROPERTY_BY_DIRECTION.get(side), wall ? WallSide.LOW : WallSide.NONE);
+            joined += wall ? 1 : 0;
+        }
+        boolean straight = state.getValue(NORTH) != WallSide.NONE && state.getValue(SOUTH) != WallSide.NONE
+                || state.getValue(EAST) != WallSide.NONE && state.getValue(WEST) != WallSide.NONE;
+        return state.setValue(UP, !(joined == 2 && straight));
+    }
+
+    @Override
+    protected BlockState rotate(BlockState state, Rotation rotation) {
+        BlockState rotated = state;
+        for (Direction side : Direction.Plane.HORIZONTAL) {
+            rotated = rotated.setValue(PROPERTY_BY_DIRECTION.get(rotation.rotate(side)), state.getValue(PROPERTY_BY_DIRECTION.get(side)));
+        }
+        return rotated;
+    }
+
+    @Override
+    protected BlockState mirror(BlockState state, Mirror mirror) {
+        BlockState mirrored = state;
+        for (Direction side : Direction.Plane.HORIZONTAL) {
+            mirrored = mirrored.setValue(PROPERTY_BY_DIRECTION.get(mirror.mirror(side)), state.getValue(PROPERTY_BY_DIRECTION.get(side)));
+        }
+        return mirrored;
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for Minecraft's StructureTemplate: blocks copied from a level with their block entity data,
+// placed back mirrored, then rotated about a pivot.
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Vec3i;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.ProblemReporter;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.TagValueInput;
+
+import org.jspecify.annotations.Nullable;
+
+public class StructureTemplate {
+    private record BlockInfo(BlockPos pos, BlockState state, @Nullable CompoundTag data) {
+    }
+
+    private final List<BlockInfo> blocks = new ArrayList<>();
+
+    public void fillFromWorld(Level level, BlockPos origin, Vec3i size, boolean withEntities, List<Block> ignored) {
+        blocks.clear();
+        for (int x = 0; x < size.getX(); x++) {
+            for (int y = 0; y < size.getY(); y++) {
+                for (int z = 0; z < size.getZ(); z++) {
+                    BlockPos pos = origin.offset(x, y, z);
+                    BlockState state = level.getBlockState(pos);
+                    if (!ignored.contains(state.getBlock())) {
+                        BlockEntity blockEntity = level.getBlockEntity(pos);
+                        blocks.add(new BlockInfo(new BlockPos(x, y, z), state,
+                                blockEntity == null ? null : blockEntity.saveCustomOnly(level.registryAccess())));
+                    }
+                }
+            }
+        }
+    }
+
+    public boolean placeInWorld(ServerLevel level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings,
+            RandomSource random, int flags) {
+        for (BlockInfo info : blocks) {
+            BlockPos at = transform(pos.offset(info.pos()).subtract(pivot), settings).offset(pivot);
+            level.setBlock(at, info.state().mirror(settings.getMirror()).rotate(settings.getRotation()), flags);
+            BlockEntity blockEntity = level.getBlockEntity(at);
+            if (blockEntity != null && info.data() != null) {
+                loadBlockEntityData(blockEntity, info.data().copy(), settings);
+            }
+        }
+        return !blocks.isEmpty();
+    }
+
+    /** Where a placed block entity reads its data from the template, with the placement's settings at hand. */
+    private void loadBlockEntityData(BlockEntity blockEntity, CompoundTag data, StructurePlaceSettings settings) {
+        blockEntity.loadWithComponents(TagValueInput.create(ProblemReporter.DISCARDING,
+                blockEntity.getLevel().registryAccess(), data));
+    }
+
+    private static BlockPos transform(BlockPos p, StructurePlaceSettings settings) {
+        int x = settings.getMirror() == Mirror.FRONT_BACK ? -p.getX() : p.getX();
+        int z = settings.getMirror() == Mirror.LEFT_RIGHT ? -p.getZ() : p.getZ();
+        return switch (settings.getRotation()) {
+            case NONE -> new BlockPos(x, p.getY(), z);
+            case CLOCKWISE_90 -> new BlockPos(-z, p.getY(), x);
+            case CLOCKWISE_180 -> new BlockPos(-x, p.getY(), -z);
+            case COUNTERCLOCKWISE_90 -> new BlockPos(z, p.getY(), -x);
+        };
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for NeoForge's BlockTagCopyingItemTagProvider: item tags, some copied from the block tags as the
+// blocks' items.
+package net.neoforged.neoforge.common.data;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.PackOutput;
+import net.minecraft.data.tags.TagsProvider;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+public abstract class BlockTagCopyingItemTagProvider extends TagsProvider<Item> {
+    private final CompletableFuture<TagsProvider.TagLookup<Block>> blockTags;
+
+    protected BlockTagCopyingItemTagProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider,
+            CompletableFuture<TagsProvider.TagLookup<Block>> blockTags, String modId) {
+        super(output, Registries.ITEM, lookupProvider, modId);
+        this.blockTags = blockTags;
+    }
+
+    protected void copy(TagKey<Block> blockTag, TagKey<Item> itemTag) {
+        TagAppender<Item> items = tag(itemTag);
+        for (ResourceKey<Block> block : blockTags.join().find(blockTag)
+                .orElseThrow(() -> new IllegalStateException("Missing block tag " + blockTag.location()))) {
+            Item item = BuiltInRegistries.BLOCK.getValue(block.identifier()).asItem();
+            items.add(BuiltInRegistries.ITEM.getResourceKey(item).orElseThrow());
+        }
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for NeoForge's LanguageProvider: translation keys and their text, written as
+// assets/<modid>/lang/<locale>.json.
+package net.neoforged.neoforge.common.data;
+
+import com.google.gson.JsonObject;
+
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.CachedOutput;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+public abstract class LanguageProvider implements DataProvider {
+    private final Map<String, String> data = new TreeMap<>();
+    private final Path path;
+
+    protected LanguageProvider(PackOutput output, String modid, String locale) {
+        this.path = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "lang").json(Identifier.fromNamespaceAndPath(modid, locale));
+    }
+
+    protected abstract void addTranslations();
+
+    @Override
+    public CompletableFuture<?> run(CachedOutput cache) {
+        addTranslations();
+        JsonObject json = new JsonObject();
+        data.forEach(json::addProperty);
+        cache.writeJson(path, json);
+        return CompletableFuture.completedFuture(null);
+    }
+
+    @Override
+    public String getName() {
+        return "Languages: " + path.getFileName();
+    }
+
+    public void addBlock(Supplier<? extends Block> block, String name) {
+        add("block." + BuiltInRegistries.BLOCK.getKey(block.get()).toString().replace(':', '.'), name);
+    }
+
+    public void addItem(Supplier<? extends Item> item, String name) {
+        add("item." + BuiltInRegistries.ITEM.getKey(item.get()).toString().replace(':', '.'), name);
+    }
+
+    public void add(String key, String value) {
+        if (data.put(key, value) != null) {
+            throw new IllegalStateException("Duplicate translation key " + key);
+        }
+    }
+}
