@@ -42,7 +42,8 @@ public final class Launcher {
         switch (kind) {
             case "client" -> net.minecraft.client.Minecraft.run(load(Dist.CLIENT));
             case "data" -> net.minecraft.data.DataGenerator.run(load(Dist.CLIENT), Path.of(args.length > 1 ? args[1] : "target/generated"));
-            case "gametest" -> System.exit(net.minecraft.gametest.framework.GameTestRunner.run(load(Dist.DEDICATED_SERVER)) ? 0 : 1);
+            // The game-test server loads the data that the client-side data run generates in process.
+            case "gametest" -> System.exit(net.minecraft.gametest.framework.GameTestRunner.run(load(Dist.CLIENT)) ? 0 : 1);
             default -> throw new IllegalArgumentException("Unknown run kind " + kind + ": client, data or gametest");
         }
     }
