@@ -1,11 +1,7 @@
-// Stand-in for Minecraft's Advancement: only the criteria that unlock a recipe (having an item).
+// Stand-in for Minecraft's Advancement: recipes name their unlock criteria, which nothing here reads.
 package net.minecraft.advancements;
 
-import java.util.Map;
-
-import net.minecraft.world.item.Item;
-
-public record Advancement(Map<String, Criterion> criteria) {
-    public record Criterion(Item item) {
+public final class Advancement {
+    public record Criterion() {
     }
 }

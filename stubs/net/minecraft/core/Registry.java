@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
@@ -82,9 +81,5 @@ public class Registry<T> implements HolderLookup<T> {
 
     public boolean isIn(T value, TagKey<T> tag) {
         return tags.getOrDefault(tag, Set.of()).contains(value);
-    }
-
-    public List<T> getTag(TagKey<T> tag) {
-        return values().stream().filter(v -> isIn(v, tag)).toList();
     }
 }

@@ -14,20 +14,16 @@ public class RegistrySetBuilder {
     public <T> RegistrySetBuilder add(ResourceKey<? extends Registry<T>> key, RegistryBootstrap<T> bootstrap) {
         steps.add(lookups -> {
             Registry<T> registry = new Registry<>(key);
-            bootstrap.run(BootstrapContext.of(registry, lookups));
+            bootstrap.run(new BootstrapContext<>(registry, lookups));
             return registry;
         });
         return this;
     }
 
-    /** Runs the bootstraps; each looks up the given registries and those built before it. */
-    public List<Registry<?>> build(RegistryAccess base) {
-        List<Registry<?>> all = new ArrayList<>(base.registries());
-        steps.forEach(step -> all.add(step.apply(new RegistryAccess(List.copyOf(all)))));
-        return all.subList(base.registries().size(), all.size());
+    public List<Registry<?>> build(HolderLookup.Provider lookups) {
+        return steps.stream().<Registry<?>>map(step -> step.apply(lookups)).toList();
     }
 
-    @FunctionalInterface
     public interface RegistryBootstrap<T> {
         void run(BootstrapContext<T> context);
     }

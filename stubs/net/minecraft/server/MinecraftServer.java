@@ -1,39 +1,26 @@
-// Stand-in for Minecraft's server: loads the data run's output, plus its few vanilla data (the woods' logs
-// tags, oak's planks recipe), as tags, recipes, loot tables and test instances.
+// Stand-in for Minecraft's server: loads the data run's output, plus the vanilla logs tags and oak planks recipe.
 package net.minecraft.server;
 
 import com.google.gson.JsonElement;
 import com.mojang.serialization.Codec;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BiConsumer;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.regex.*;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.gametest.framework.GameTestInstance;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.tags.BlockItemTags;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.item.crafting.ShapedRecipe;
+import net.minecraft.tags.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
 
 public class MinecraftServer {
-    /** Each wood's log; its logs tag, named by adding "s", holds it and its stripped log. */
+    // Each wood's log; its logs tag, named by adding "s", holds it and its stripped log.
     private static final String LOGS = "oak_log spruce_log birch_log jungle_log acacia_log dark_oak_log mangrove_log "
             + "cherry_log pale_oak_log crimson_stem warped_stem bamboo_block";
     private final RecipeManager recipeManager;
@@ -45,8 +32,8 @@ public class MinecraftServer {
         bindTags(generated, BuiltInRegistries.BLOCK);
         bindTags(generated, BuiltInRegistries.ITEM);
         Registry<Recipe<?>> recipes = load(generated, Registries.RECIPE, Recipe.CODEC);
-        recipes.register(Identifier.withDefaultNamespace("oak_planks"), new ShapedRecipe("planks", "building",
-                Map.of('#', Ingredient.of(BlockItemTags.OAK_LOGS.item())), List.of("#"), new ItemStack(Items.OAK_PLANKS, 4)));
+        recipes.register(Identifier.parse("oak_planks"), new ShapedRecipe(Map.of('#', Ingredient.of(BlockItemTags.OAK_LOGS.item())),
+                List.of("#"), new ItemStack(Items.OAK_PLANKS, 4)));
         recipeManager = new RecipeManager(recipes);
         reloadableRegistries = ReloadableServerRegistries.Holder.load(generated);
         List<Registry<?>> registries = DataGenerator.vanillaRegistries();
@@ -96,12 +83,12 @@ public class MinecraftServer {
     private static <T> void bindTags(Map<Path, JsonElement> generated, Registry<T> registry) {
         Map<Identifier, List<T>> tags = new HashMap<>();
         for (String log : LOGS.split(" ")) {
-            tags.put(Identifier.withDefaultNamespace(log + "s"), new ArrayList<>(List.of(registry.getValue(Identifier.withDefaultNamespace(log)),
-                    registry.getValue(Identifier.withDefaultNamespace("stripped_" + log)))));
+            tags.put(Identifier.parse(log + "s"), new ArrayList<>(List.of(registry.getValue(Identifier.parse(log)),
+                    registry.getValue(Identifier.parse("stripped_" + log)))));
         }
         forFiles(generated, "tags/" + registry.key().identifier().getPath(), (tag, json) -> json.getAsJsonObject()
-                .getAsJsonArray("values").forEach(id -> tags.computeIfAbsent(tag, t -> new ArrayList<>()).add(registry
-                        .getOptional(Identifier.parse(id.getAsString())).orElseThrow(() -> new IllegalStateException("Unknown " + id)))));
+                .getAsJsonArray("values").forEach(id -> tags.computeIfAbsent(tag, t -> new ArrayList<>())
+                        .add(registry.getValue(Identifier.parse(id.getAsString())))));
         tags.forEach((tag, members) -> registry.bindTag(TagKey.create(registry.key(), tag), members));
     }
 }

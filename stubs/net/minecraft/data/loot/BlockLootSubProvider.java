@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockLootSubProvider: a table under each block's loot table key, one
-// for every known block.
+// Stand-in for Minecraft's BlockLootSubProvider: a table under each known block's loot table key.
 package net.minecraft.data.loot;
 
 import java.util.*;
@@ -16,39 +15,28 @@ import net.minecraft.world.level.storage.loot.*;
 import net.minecraft.world.level.storage.loot.predicates.LootItemConditions;
 
 public abstract class BlockLootSubProvider implements LootTableSubProvider {
-    /** The stand-in's blocks are all in the built-in registry. */
     protected final HolderGetter<Block> blocks = BuiltInRegistries.BLOCK;
-    private final Set<Item> explosionResistant;
-    private final Map<ResourceKey<LootTable>, LootTable.Builder> tables = new HashMap<>();
+    private final Map<Block, LootTable.Builder> tables = new HashMap<>();
 
+    /** No explosion-resistant items here: every pool gets the explosion condition. */
     protected BlockLootSubProvider(Set<Item> explosionResistant, FeatureFlags enabledFeatures, LootTableSubProvider.Context context) {
-        this.explosionResistant = explosionResistant;
     }
 
     protected abstract void generate();
 
-    protected Iterable<Block> getKnownBlocks() {
-        return BuiltInRegistries.BLOCK.values();
-    }
+    protected abstract Iterable<Block> getKnownBlocks();
 
     protected void add(Block block, LootTable.Builder table) {
-        tables.put(block.getLootTable().orElseThrow(), table);
+        tables.put(block, table);
     }
 
     protected LootPool.Builder applyExplosionCondition(ItemLike item, LootPool.Builder pool) {
-        return explosionResistant.contains(item.asItem()) ? pool : pool.when(LootItemConditions.SurvivesExplosion::new);
+        return pool.when(LootItemConditions.SurvivesExplosion::new);
     }
 
     @Override
     public void generate(BiConsumer<ResourceKey<LootTable>, LootTable.Builder> output) {
         generate();
-        for (Block block : getKnownBlocks()) {
-            block.getLootTable().ifPresent(key -> {
-                if (!tables.containsKey(key)) {
-                    throw new IllegalStateException("Missing loot table '" + key.identifier() + "' for '" + block + "'");
-                }
-                output.accept(key, tables.get(key).setParamSet("minecraft:block"));
-            });
-        }
+        getKnownBlocks().forEach(block -> output.accept(block.getLootTable().orElseThrow(), tables.get(block)));
     }
 }

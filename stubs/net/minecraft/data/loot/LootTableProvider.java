@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LootTableProvider: writes the sub-providers' tables as
-// data/<ns>/loot_table/<path>.json.
+// Stand-in for Minecraft's LootTableProvider: writes the sub-providers' tables as data/<ns>/loot_table/<path>.json.
 package net.minecraft.data.loot;
 
 import java.util.*;
@@ -14,19 +13,18 @@ import net.minecraft.world.level.storage.loot.LootTable;
 public class LootTableProvider implements DataProvider {
     private final PackOutput.PathProvider paths;
     private final List<SubProviderEntry> subProviders;
-    private final CompletableFuture<HolderLookup.Provider> registries;
 
     public LootTableProvider(PackOutput output, Set<ResourceKey<LootTable>> requiredTables, List<SubProviderEntry> subProviders,
             CompletableFuture<HolderLookup.Provider> registries) {
-        this.paths = output.createPathProvider(PackOutput.Target.DATA_PACK, "loot_table");
+        paths = output.createPathProvider(PackOutput.Target.DATA_PACK, "loot_table");
         this.subProviders = subProviders;
-        this.registries = registries;
     }
 
     @Override
     public CompletableFuture<?> run(CachedOutput output) {
-        return registries.thenAccept(lookup -> subProviders.forEach(entry -> entry.provider().apply(new LootTableSubProvider.Context(lookup))
-                .generate((key, table) -> output.writeJson(paths.json(key.identifier()), LootTable.CODEC.encode(table.build())))));
+        subProviders.forEach(entry -> entry.provider().apply(new LootTableSubProvider.Context())
+                .generate((key, table) -> output.writeJson(paths.json(key.identifier()), LootTable.CODEC.encode(table.build()))));
+        return CompletableFuture.completedFuture(null);
     }
 
     @Override

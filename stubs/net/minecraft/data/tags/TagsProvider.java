@@ -1,28 +1,19 @@
 // Stand-in for Minecraft's TagsProvider: tags built by addTags, written as data/<ns>/tags/<registry>/<path>.json.
 package net.minecraft.data.tags;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.Registry;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.core.*;
+import net.minecraft.data.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
 public abstract class TagsProvider<T> implements DataProvider {
     private final PackOutput.PathProvider paths;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
-    private final String name;
     private final Map<TagKey<T>, TagAppender<T>> tags = new LinkedHashMap<>();
     private final CompletableFuture<TagLookup<T>> contents = new CompletableFuture<>();
 
@@ -30,7 +21,6 @@ public abstract class TagsProvider<T> implements DataProvider {
             CompletableFuture<HolderLookup.Provider> lookupProvider, String modId) {
         this.paths = output.createPathProvider(PackOutput.Target.DATA_PACK, "tags/" + registry.identifier().getPath());
         this.lookupProvider = lookupProvider;
-        this.name = "Tags for " + registry.identifier() + " mod id " + modId;
     }
 
     protected abstract void addTags(HolderLookup.Provider provider);
@@ -60,7 +50,7 @@ public abstract class TagsProvider<T> implements DataProvider {
 
     @Override
     public String getName() {
-        return name;
+        return "Tags: " + paths.kind();
     }
 
     public record TagAppender<T>(List<ResourceKey<T>> entries) {

@@ -3,8 +3,7 @@ package net.minecraft.gametest.framework;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -45,11 +44,7 @@ public class GameTestHelper {
     }
 
     public <T extends BlockEntity> T getBlockEntity(BlockPos pos, Class<T> type) {
-        BlockEntity blockEntity = level.getBlockEntity(absolutePos(pos));
-        if (!type.isInstance(blockEntity)) {
-            fail("Expected " + type.getSimpleName() + " at " + pos + ", found " + blockEntity);
-        }
-        return type.cast(blockEntity);
+        return type.cast(level.getBlockEntity(absolutePos(pos)));
     }
 
     public Player makeMockPlayer(GameType gameType) {
@@ -73,15 +68,11 @@ public class GameTestHelper {
 
     public void assertTrue(boolean condition, String message) {
         if (!condition) {
-            fail(message);
+            throw new GameTestAssertException(message);
         }
     }
 
     public void succeed() {
         succeeded = true;
-    }
-
-    public void fail(String message) {
-        throw new GameTestAssertException(message);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: a translatable text, shown here by its key.
+// Stand-in for Minecraft's Component: a translatable text, shown by its key.
 package net.minecraft.network.chat;
 
 public record Component(String key) {

@@ -3,7 +3,4 @@ package net.minecraft.world.flag;
 
 public final class FeatureFlags {
     public static final FeatureFlags DEFAULT_FLAGS = new FeatureFlags();
-
-    private FeatureFlags() {
-    }
 }

@@ -1,76 +1,61 @@
-// Stand-in for Minecraft's CreativeModeTab: a titled tab whose items come from its display generator.
+// Stand-in for Minecraft's CreativeModeTab: a titled tab filled by its generator.
 package net.minecraft.world.item;
 
-import java.util.function.BiConsumer;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 
 public final class CreativeModeTab {
-    private final Builder builder;
-
-    private CreativeModeTab(Builder builder) {
-        this.builder = builder;
-    }
+    private Component title;
+    private Supplier<ItemStack> icon;
+    private BiConsumer<ItemDisplayParameters, Output> generator;
 
     public static Builder builder() {
-        return new Builder();
+        return new Builder(new CreativeModeTab());
     }
 
     public Component getDisplayName() {
-        return builder.title;
+        return title;
     }
 
     public ItemStack getIconItem() {
-        return builder.icon.get();
+        return icon.get();
     }
 
     public void buildContents(Output output) {
-        builder.generator.accept(new ItemDisplayParameters(), output);
+        generator.accept(new ItemDisplayParameters(), output);
     }
 
-    public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+    public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY }
 
     public interface Output {
-        void accept(ItemStack stack, TabVisibility visibility);
-
-        default void accept(ItemStack stack) {
-            accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
+        void accept(ItemStack stack);
     }
 
     public record ItemDisplayParameters() {
     }
 
-    public static final class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
-        private BiConsumer<ItemDisplayParameters, Output> generator;
-
+    public record Builder(CreativeModeTab build) {
         public Builder title(Component title) {
-            this.title = title;
+            build.title = title;
             return this;
         }
 
-        /** The stand-in shows no tab row, so the order is not kept. */
+        // No tab row here to order.
         @SafeVarargs
         public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) {
             return this;
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
+            build.icon = icon;
             return this;
         }
 
         public Builder displayItems(BiConsumer<ItemDisplayParameters, Output> generator) {
-            this.generator = generator;
+            build.generator = generator;
             return this;
-        }
-
-        public CreativeModeTab build() {
-            return new CreativeModeTab(this);
         }
     }
 }

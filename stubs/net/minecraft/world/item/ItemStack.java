@@ -39,10 +39,6 @@ public final class ItemStack {
         return isEmpty() ? 0 : count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public boolean is(Item other) {
         return getItem() == other;
     }
@@ -90,10 +86,6 @@ public final class ItemStack {
 
     public InteractionResult useOn(UseOnContext context) {
         return getItem().useOn(context);
-    }
-
-    public static boolean isSameItem(ItemStack a, ItemStack b) {
-        return a.getItem() == b.getItem();
     }
 
     @Override

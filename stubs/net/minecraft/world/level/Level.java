@@ -84,10 +84,6 @@ public abstract class Level implements LevelReader {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
-    }
-
     public void setBlockEntity(BlockEntity blockEntity) {
         blockEntity.setLevel(this);
         blockEntities.put(blockEntity.getBlockPos(), blockEntity);

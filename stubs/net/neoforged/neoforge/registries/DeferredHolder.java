@@ -53,8 +53,4 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     public Identifier getId() {
         return key.identifier();
     }
-
-    public boolean isBound() {
-        return value != null;
-    }
 }

@@ -1,38 +1,38 @@
-// Stand-in for Minecraft's BlockModelGenerators: hands blockstates, block models and item models to the
-// model provider, with the variant helpers the generators use.
+// Stand-in for Minecraft's BlockModelGenerators: model outputs and variant helpers.
 package net.minecraft.client.data.models;
 
-import com.google.gson.JsonElement;
+import com.google.gson.*;
 
 import java.util.function.*;
 
 import net.minecraft.client.data.models.blockstates.MultiPartGenerator;
 import net.minecraft.client.renderer.block.dispatch.BlockStateModel.Variant;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.*;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public class BlockModelGenerators {
-    public static final UnaryOperator<Variant> X_ROT_90 = rotation(90, -1);
-    public static final UnaryOperator<Variant> X_ROT_180 = rotation(180, -1);
-    public static final UnaryOperator<Variant> Y_ROT_90 = rotation(-1, 90);
-    public static final UnaryOperator<Variant> Y_ROT_180 = rotation(-1, 180);
-    public static final UnaryOperator<Variant> Y_ROT_270 = rotation(-1, 270);
+    public static final UnaryOperator<Variant> X_ROT_90 = v -> new Variant(v.model(), 90, v.y(), v.uvLock());
+    public static final UnaryOperator<Variant> X_ROT_180 = v -> new Variant(v.model(), 180, v.y(), v.uvLock());
+    public static final UnaryOperator<Variant> Y_ROT_90 = v -> new Variant(v.model(), v.x(), 90, v.uvLock());
+    public static final UnaryOperator<Variant> Y_ROT_180 = v -> new Variant(v.model(), v.x(), 180, v.uvLock());
+    public static final UnaryOperator<Variant> Y_ROT_270 = v -> new Variant(v.model(), v.x(), 270, v.uvLock());
     public static final UnaryOperator<Variant> UV_LOCK = v -> new Variant(v.model(), v.x(), v.y(), true);
-    public final Consumer<MultiPartGenerator> blockStateOutput;
-    public final BiConsumer<Identifier, Supplier<JsonElement>> modelOutput;
-    private final BiConsumer<Item, Identifier> itemModelOutput;
+    public final Consumer<MultiPartGenerator> blockStateOutput = generator -> write("blockstates",
+            BuiltInRegistries.BLOCK.getKey(generator.block()), generator.toJson());
+    public final BiConsumer<Identifier, Supplier<JsonElement>> modelOutput = (id, model) -> write("models", id, model.get());
+    private final PackOutput output;
+    private final CachedOutput cache;
 
-    public BlockModelGenerators(Consumer<MultiPartGenerator> blockStateOutput,
-            BiConsumer<Identifier, Supplier<JsonElement>> modelOutput, BiConsumer<Item, Identifier> itemModelOutput) {
-        this.blockStateOutput = blockStateOutput;
-        this.modelOutput = modelOutput;
-        this.itemModelOutput = itemModelOutput;
+    public BlockModelGenerators(PackOutput output, CachedOutput cache) {
+        this.output = output;
+        this.cache = cache;
     }
 
-    /** Sets the x and/or the y rotation (-1 keeps it). */
-    private static UnaryOperator<Variant> rotation(int x, int y) {
-        return v -> new Variant(v.model(), x < 0 ? v.x() : x, y < 0 ? v.y() : y, v.uvLock());
+    private void write(String kind, Identifier id, JsonElement json) {
+        cache.writeJson(output.createPathProvider(PackOutput.Target.RESOURCE_PACK, kind).json(id), json);
     }
 
     public static MultiVariant plainVariant(Identifier model) {
@@ -40,14 +40,15 @@ public class BlockModelGenerators {
     }
 
     public static MultiPartGenerator.ConditionBuilder condition() {
-        return new MultiPartGenerator.ConditionBuilder(new com.google.gson.JsonObject());
+        return new MultiPartGenerator.ConditionBuilder(new JsonObject());
     }
 
     public void registerSimpleItemModel(Item item, Identifier model) {
-        itemModelOutput.accept(item, model);
+        write("items", BuiltInRegistries.ITEM.getKey(item),
+                JsonParser.parseString("{\"model\":{\"type\":\"minecraft:model\",\"model\":\"" + model + "\"}}"));
     }
 
     public void registerSimpleItemModel(Block block, Identifier model) {
-        itemModelOutput.accept(block.asItem(), model);
+        registerSimpleItemModel(block.asItem(), model);
     }
 }

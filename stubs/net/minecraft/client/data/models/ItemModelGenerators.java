@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemModelGenerators: the mod writes its item models through the block side.
+// Stand-in for Minecraft's ItemModelGenerators: unused here.
 package net.minecraft.client.data.models;
 
 public class ItemModelGenerators {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MultiVariant: the model a blockstate case applies (one plain variant, or a
-// NeoForge custom model).
+// Stand-in for Minecraft's MultiVariant: the model a blockstate case applies.
 package net.minecraft.client.data.models;
 
 import java.util.function.UnaryOperator;
@@ -13,9 +12,6 @@ public record MultiVariant(BlockStateModel.Unbaked toUnbaked) {
     }
 
     public MultiVariant with(UnaryOperator<BlockStateModel.Variant> mutator) {
-        if (toUnbaked instanceof BlockStateModel.Variant variant) {
-            return new MultiVariant(mutator.apply(variant));
-        }
-        throw new UnsupportedOperationException("A custom model takes no variant mutator");
+        return new MultiVariant(mutator.apply((BlockStateModel.Variant) toUnbaked));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResolvableModel: an unbaked model naming the block models it needs.
+// Stand-in for Minecraft's ResolvableModel: names the block models it needs.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.resources.Identifier;

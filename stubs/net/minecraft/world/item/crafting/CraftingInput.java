@@ -7,7 +7,7 @@ import net.minecraft.world.item.ItemStack;
 
 public record CraftingInput(int width, int height, List<ItemStack> items) {
     public static CraftingInput of(int width, int height, List<ItemStack> items) {
-        return new CraftingInput(width, height, List.copyOf(items));
+        return new CraftingInput(width, height, items);
     }
 
     public ItemStack getItem(int x, int y) {

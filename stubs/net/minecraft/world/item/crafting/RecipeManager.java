@@ -26,9 +26,8 @@ public class RecipeManager {
     public final class RecipeMap {
         @SuppressWarnings("unchecked")
         public <I, T extends Recipe<I>> Stream<RecipeHolder<T>> getRecipesFor(RecipeType<T> type, I input, Level level) {
-            return recipes.keySet().stream().flatMap(id -> byKey(ResourceKey.create(recipes.key(), id)).stream())
-                    .filter(holder -> holder.value().getType() == type).map(holder -> (RecipeHolder<T>) holder)
-                    .filter(holder -> holder.value().matches(input, level));
+            return recipes.keySet().stream().map(id -> (RecipeHolder<T>) byKey(ResourceKey.create(recipes.key(), id)).orElseThrow())
+                    .filter(holder -> holder.value().getType() == type && holder.value().matches(input, level));
         }
     }
 }

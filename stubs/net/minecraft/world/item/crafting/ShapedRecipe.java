@@ -1,21 +1,16 @@
-// Stand-in for Minecraft's ShapedRecipe: a pattern of ingredients that may sit anywhere in the grid,
-// mirrored or not.
+// Stand-in for Minecraft's ShapedRecipe: a pattern of ingredients anywhere in the grid, mirrored or not.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public record ShapedRecipe(String group, String category, Map<Character, Ingredient> key, List<String> pattern, ItemStack result)
-        implements CraftingRecipe {
+public record ShapedRecipe(Map<Character, Ingredient> key, List<String> pattern, ItemStack result) implements CraftingRecipe {
     private static final Codec<Map<Character, Ingredient>> KEY = Codec.of(key -> {
         JsonObject json = new JsonObject();
         key.forEach((symbol, ingredient) -> json.add(symbol.toString(), Ingredient.CODEC.encode(ingredient)));
@@ -28,10 +23,7 @@ public record ShapedRecipe(String group, String category, Map<Character, Ingredi
     private static final Codec<ItemStack> RESULT = RecordCodecBuilder.create(i -> i.group(
             Ingredient.ITEM.fieldOf("id").forGetter(ItemStack::getItem),
             Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStack::getCount)).apply(i, ItemStack::new));
-    static final String TYPE = "minecraft:crafting_shaped";
     static final MapCodec<ShapedRecipe> MAP_CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
-            Codec.STRING.optionalFieldOf("group", "").forGetter(ShapedRecipe::group),
-            Codec.STRING.optionalFieldOf("category", "misc").forGetter(ShapedRecipe::category),
             KEY.fieldOf("key").forGetter(ShapedRecipe::key),
             Codec.STRING.listOf().fieldOf("pattern").forGetter(ShapedRecipe::pattern),
             RESULT.fieldOf("result").forGetter(ShapedRecipe::result)).apply(i, ShapedRecipe::new));
@@ -52,10 +44,9 @@ public record ShapedRecipe(String group, String category, Map<Character, Ingredi
         int width = pattern.get(0).length();
         for (int x = 0; x < input.width(); x++) {
             for (int y = 0; y < input.height(); y++) {
-                int px = x - dx;
+                int px = mirrored ? width - 1 - x + dx : x - dx;
                 int py = y - dy;
-                char symbol = px >= 0 && py >= 0 && px < width && py < pattern.size()
-                        ? pattern.get(py).charAt(mirrored ? width - 1 - px : px) : ' ';
+                char symbol = px >= 0 && py >= 0 && px < width && py < pattern.size() ? pattern.get(py).charAt(px) : ' ';
                 ItemStack stack = input.getItem(x, y);
                 if (symbol == ' ' ? !stack.isEmpty() : !key.get(symbol).test(stack)) {
                     return false;

@@ -1,11 +1,9 @@
-// Stand-in for NeoForge's BlockTagCopyingItemTagProvider: item tags, some copied from the block tags as the
-// blocks' items.
+// Stand-in for NeoForge's BlockTagCopyingItemTagProvider: item tags, some copied from the block tags by id.
 package net.neoforged.neoforge.common.data;
 
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.PackOutput;
 import net.minecraft.data.tags.TagsProvider;
@@ -25,10 +23,6 @@ public abstract class BlockTagCopyingItemTagProvider extends TagsProvider<Item> 
 
     protected void copy(TagKey<Block> blockTag, TagKey<Item> itemTag) {
         TagAppender<Item> items = tag(itemTag);
-        for (ResourceKey<Block> block : blockTags.join().find(blockTag)
-                .orElseThrow(() -> new IllegalStateException("Missing block tag " + blockTag.location()))) {
-            Item item = BuiltInRegistries.BLOCK.getValue(block.identifier()).asItem();
-            items.add(BuiltInRegistries.ITEM.getResourceKey(item).orElseThrow());
-        }
+        blockTags.join().find(blockTag).orElseThrow().forEach(block -> items.add(ResourceKey.create(Registries.ITEM, block.identifier())));
     }
 }

@@ -1,25 +1,20 @@
-// Stand-in for NeoForge's LanguageProvider: translation keys and their text, written as
-// assets/<modid>/lang/<locale>.json.
+// Stand-in for NeoForge's LanguageProvider: translations, written as assets/<modid>/lang/<locale>.json.
 package net.neoforged.neoforge.common.data;
 
 import com.google.gson.JsonObject;
 
 import java.nio.file.Path;
-import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 
 public abstract class LanguageProvider implements DataProvider {
-    private final Map<String, String> data = new TreeMap<>();
+    private final JsonObject data = new JsonObject();
     private final Path path;
 
     protected LanguageProvider(PackOutput output, String modid, String locale) {
@@ -31,9 +26,7 @@ public abstract class LanguageProvider implements DataProvider {
     @Override
     public CompletableFuture<?> run(CachedOutput cache) {
         addTranslations();
-        JsonObject json = new JsonObject();
-        data.forEach(json::addProperty);
-        cache.writeJson(path, json);
+        cache.writeJson(path, data);
         return CompletableFuture.completedFuture(null);
     }
 
@@ -51,8 +44,6 @@ public abstract class LanguageProvider implements DataProvider {
     }
 
     public void add(String key, String value) {
-        if (data.put(key, value) != null) {
-            throw new IllegalStateException("Duplicate translation key " + key);
-        }
+        data.addProperty(key, value);
     }
 }

@@ -3,19 +3,13 @@ package net.neoforged.neoforge.data.event;
 
 import com.mojang.serialization.Codec;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.*;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.Registry;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.RegistrySetBuilder;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.data.tags.TagsProvider;
 import net.minecraft.gametest.framework.GameTestInstance;
 import net.minecraft.resources.ResourceKey;
@@ -40,30 +34,30 @@ public abstract class GatherDataEvent extends Event {
         return providers;
     }
 
-    public <T extends DataProvider> T createProvider(DataProviderFromOutput<T> factory) {
-        T provider = factory.create(output);
+    public <T extends DataProvider> T createProvider(Function<PackOutput, T> factory) {
+        T provider = factory.apply(output);
         providers.add(provider);
         return provider;
     }
 
-    public <T extends DataProvider> T createProvider(DataProviderFromOutputLookup<T> factory) {
-        return createProvider(out -> factory.create(out, CompletableFuture.completedFuture(registries)));
+    public <T extends DataProvider> T createProvider(BiFunction<PackOutput, CompletableFuture<HolderLookup.Provider>, T> factory) {
+        return createProvider(out -> factory.apply(out, CompletableFuture.completedFuture(registries)));
     }
 
-    public void createBlockAndItemTags(DataProviderFromOutputLookup<TagsProvider<Block>> blockTags, ItemTagsFactory itemTags) {
+    public void createBlockAndItemTags(BiFunction<PackOutput, CompletableFuture<HolderLookup.Provider>, TagsProvider<Block>> blockTags,
+            ItemTagsFactory itemTags) {
         TagsProvider<Block> blocks = createProvider(blockTags);
         createProvider((out, lookup) -> itemTags.create(out, lookup, blocks.contentsGetter()));
     }
 
-    /** Runs the builder's bootstraps and writes each element with its registry's codec. */
     public void createDatapackRegistryObjects(RegistrySetBuilder builder) {
-        createProvider(out -> new DataProvider() {
+        providers.add(new DataProvider() {
             @Override
             @SuppressWarnings("unchecked")
             public CompletableFuture<?> run(CachedOutput cache) {
                 for (Registry<?> registry : builder.build(registries)) {
                     Codec<Object> codec = (Codec<Object>) CODECS.get(registry.key());
-                    PackOutput.PathProvider paths = out.createPathProvider(PackOutput.Target.DATA_PACK, registry.key().identifier().getPath());
+                    PackOutput.PathProvider paths = output.createPathProvider(PackOutput.Target.DATA_PACK, registry.key().identifier().getPath());
                     registry.keySet().forEach(id -> cache.writeJson(paths.json(id), codec.encode(registry.getValue(id))));
                 }
                 return CompletableFuture.completedFuture(null);
@@ -80,14 +74,6 @@ public abstract class GatherDataEvent extends Event {
         public Client(PackOutput output, RegistryAccess registries) {
             super(output, registries);
         }
-    }
-
-    public interface DataProviderFromOutput<T extends DataProvider> {
-        T create(PackOutput output);
-    }
-
-    public interface DataProviderFromOutputLookup<T extends DataProvider> {
-        T create(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider);
     }
 
     public interface ItemTagsFactory {

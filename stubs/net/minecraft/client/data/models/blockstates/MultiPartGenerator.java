@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's MultiPartGenerator: a multipart blockstate, each case a condition on the
-// block's properties and the model it applies.
+// Stand-in for Minecraft's MultiPartGenerator: a multipart blockstate.
 package net.minecraft.client.data.models.blockstates;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
 import net.minecraft.client.data.models.MultiVariant;
 import net.minecraft.client.renderer.block.dispatch.BlockStateModel;
@@ -17,7 +15,7 @@ public record MultiPartGenerator(Block block, JsonArray cases) {
 
     public MultiPartGenerator with(ConditionBuilder when, MultiVariant apply) {
         JsonObject json = new JsonObject();
-        json.add("when", when.terms.deepCopy());
+        json.add("when", when.terms);
         json.add("apply", BlockStateModel.Unbaked.CODEC.encode(apply.toUnbaked()));
         cases.add(json);
         return this;

@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's ModelTemplate: writes a block model naming its parent and the textures of its
-// required slots.
+// Stand-in for Minecraft's ModelTemplate: writes a model from a parent.
 package net.minecraft.client.data.models.model;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import java.util.Optional;
-import java.util.function.BiConsumer;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.Block;
@@ -25,10 +22,7 @@ public record ModelTemplate(Optional<Identifier> parent, Optional<String> suffix
         parent.ifPresent(p -> json.addProperty("parent", p.toString()));
         json.add("textures", slots);
         for (TextureSlot slot : required) {
-            if (!textures.slots.containsKey(slot)) {
-                throw new IllegalStateException("Model " + id + " misses texture " + slot.id());
-            }
-            slots.addProperty(slot.id(), textures.slots.get(slot).toString());
+            slots.addProperty(slot.name().toLowerCase(Locale.ROOT), textures.slots.get(slot).toString());
         }
         output.accept(id, () -> json);
         return id;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's TextureMapping: the textures given to a model template's slots.
+// Stand-in for Minecraft's TextureMapping: textures by slot.
 package net.minecraft.client.data.models.model;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
@@ -20,7 +19,6 @@ public class TextureMapping {
         return getBlockTexture(block, "");
     }
 
-    /** block/<block path><suffix> in the block's namespace (block model ids are made the same way). */
     public static Identifier getBlockTexture(Block block, String suffix) {
         Identifier id = BuiltInRegistries.BLOCK.getKey(block);
         return Identifier.fromNamespaceAndPath(id.getNamespace(), "block/" + id.getPath() + suffix);

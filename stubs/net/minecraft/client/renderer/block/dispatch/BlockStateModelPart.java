@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockStateModelPart: one baked block model with its rotation and particle; it
-// is also the single-variant model that gives itself as its only part.
+// Stand-in for Minecraft's BlockStateModelPart: one baked block model.
 package net.minecraft.client.renderer.block.dispatch;
 
 import java.util.List;
@@ -11,7 +10,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 
-public record BlockStateModelPart(Identifier model, int x, int y, boolean uvLock, Material.Baked particle)
+public record BlockStateModelPart(Identifier model, Material.Baked particleMaterial)
         implements BlockStateModel {
     @Override
     public void collectParts(BlockAndTintGetter level, BlockPos pos, BlockState state, RandomSource random,
@@ -22,11 +21,6 @@ public record BlockStateModelPart(Identifier model, int x, int y, boolean uvLock
     @Override
     public Object createGeometryKey(BlockAndTintGetter level, BlockPos pos, BlockState state, RandomSource random) {
         return this;
-    }
-
-    @Override
-    public Material.Baked particleMaterial() {
-        return particle;
     }
 
     @Override

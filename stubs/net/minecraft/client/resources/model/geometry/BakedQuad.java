@@ -1,11 +1,7 @@
-// Stand-in for Minecraft's BakedQuad: only its material flags annotation, as the stand-in bakes no quads.
+// Stand-in for Minecraft's BakedQuad: only its material flags annotation.
 package net.minecraft.client.resources.model.geometry;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Target;
-
 public interface BakedQuad {
-    @Target(ElementType.TYPE_USE)
     @interface MaterialFlags {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Material: a baked material is the texture a model draws with.
+// Stand-in for Minecraft's Material: the texture a model draws with.
 package net.minecraft.client.resources.model.sprite;
 
 import net.minecraft.resources.Identifier;

@@ -4,7 +4,6 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
@@ -23,7 +22,6 @@ public abstract class BlockEntity {
     protected final BlockPos worldPosition;
     protected @Nullable Level level;
     private BlockState blockState;
-    private boolean changed;
 
     protected BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -55,13 +53,8 @@ public abstract class BlockEntity {
         this.level = level;
     }
 
-    /** Marks the entity as needing a save. */
+    /** Marks the entity as needing a save; the stand-in saves on demand. */
     public void setChanged() {
-        changed = true;
-    }
-
-    public boolean isChanged() {
-        return changed;
     }
 
     protected void saveAdditional(ValueOutput output) {
@@ -74,16 +67,6 @@ public abstract class BlockEntity {
         TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, registries);
         saveAdditional(output);
         return output.buildResult();
-    }
-
-    /** The chunk save form: the entity's data with its type id and position. */
-    public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
-        CompoundTag tag = saveCustomOnly(registries);
-        tag.putString("id", String.valueOf(BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type)));
-        tag.putInt("x", worldPosition.getX());
-        tag.putInt("y", worldPosition.getY());
-        tag.putInt("z", worldPosition.getZ());
-        return tag;
     }
 
     public final void loadCustomOnly(ValueInput input) {

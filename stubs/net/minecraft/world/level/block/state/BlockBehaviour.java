@@ -51,8 +51,7 @@ public abstract class BlockBehaviour {
         ResourceKey<Block> id;
         MapColor mapColor = MapColor.NONE;
         NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
-        float destroyTime;
-        float explosionResistance;
+        float strength;
         SoundType soundType = SoundType.STONE;
         boolean ignitedByLava;
         boolean forceSolidOn;
@@ -94,8 +93,7 @@ public abstract class BlockBehaviour {
         }
 
         public Properties strength(float strength) {
-            destroyTime = strength;
-            explosionResistance = strength;
+            this.strength = strength;
             return this;
         }
 

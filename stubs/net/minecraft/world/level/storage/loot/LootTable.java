@@ -2,18 +2,15 @@
 package net.minecraft.world.level.storage.loot;
 
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.*;
 
 import net.minecraft.world.item.ItemStack;
 
-public record LootTable(String type, List<LootPool> pools) {
-    public static final LootTable EMPTY = new LootTable("minecraft:empty", List.of());
-    public static final Codec<LootTable> CODEC = RecordCodecBuilder.create(i -> i.group(
-            Codec.STRING.optionalFieldOf("type", "minecraft:generic").forGetter(LootTable::type),
-            LootPool.CODEC.listOf().optionalFieldOf("pools", List.of()).forGetter(LootTable::pools)
-    ).apply(i, LootTable::new));
+public record LootTable(List<LootPool> pools) {
+    public static final LootTable EMPTY = new LootTable(List.of());
+    public static final Codec<LootTable> CODEC =
+            LootPool.CODEC.listOf().optionalFieldOf("pools", List.of()).xmap(LootTable::new, LootTable::pools).codec();
 
     public static Builder lootTable() {
         return new Builder();
@@ -26,21 +23,15 @@ public record LootTable(String type, List<LootPool> pools) {
     }
 
     public static final class Builder {
-        private final List<LootPool> pools = new ArrayList<>();
-        private String type = "minecraft:generic";
+        private final LootTable table = new LootTable(new ArrayList<>());
 
         public Builder withPool(LootPool.Builder pool) {
-            pools.add(pool.build());
-            return this;
-        }
-
-        public Builder setParamSet(String type) {
-            this.type = type;
+            table.pools.add(pool.build());
             return this;
         }
 
         public LootTable build() {
-            return new LootTable(type, List.copyOf(pools));
+            return table;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's CustomUnbakedBlockStateModel: an unbaked model written with its own codec.
+// Stand-in for NeoForge's CustomUnbakedBlockStateModel: written with its own codec.
 package net.neoforged.neoforge.client.model.block;
 
 import com.mojang.serialization.MapCodec;

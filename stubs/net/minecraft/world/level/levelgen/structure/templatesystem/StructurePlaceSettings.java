@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's StructurePlaceSettings: how a structure template is mirrored and rotated when placed.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.*;
 
 public class StructurePlaceSettings {
     private Mirror mirror = Mirror.NONE;

@@ -1,19 +1,14 @@
-// Stand-in for Minecraft's StructureTemplate: blocks copied from a level with their block entity data,
-// placed back mirrored, then rotated about a pivot.
+// Stand-in for Minecraft's StructureTemplate: blocks copied with their block entity data, placed mirrored then rotated.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Vec3i;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.ProblemReporter;
-import net.minecraft.util.RandomSource;
+import net.minecraft.util.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.TagValueInput;
@@ -21,10 +16,10 @@ import net.minecraft.world.level.storage.TagValueInput;
 import org.jspecify.annotations.Nullable;
 
 public class StructureTemplate {
+    private final List<BlockInfo> blocks = new ArrayList<>();
+
     private record BlockInfo(BlockPos pos, BlockState state, @Nullable CompoundTag data) {
     }
-
-    private final List<BlockInfo> blocks = new ArrayList<>();
 
     public void fillFromWorld(Level level, BlockPos origin, Vec3i size, boolean withEntities, List<Block> ignored) {
         blocks.clear();
@@ -32,10 +27,9 @@ public class StructureTemplate {
             for (int y = 0; y < size.getY(); y++) {
                 for (int z = 0; z < size.getZ(); z++) {
                     BlockPos pos = origin.offset(x, y, z);
-                    BlockState state = level.getBlockState(pos);
-                    if (!ignored.contains(state.getBlock())) {
-                        BlockEntity blockEntity = level.getBlockEntity(pos);
-                        blocks.add(new BlockInfo(new BlockPos(x, y, z), state,
+                    BlockEntity blockEntity = level.getBlockEntity(pos);
+                    if (!ignored.contains(level.getBlockState(pos).getBlock())) {
+                        blocks.add(new BlockInfo(new BlockPos(x, y, z), level.getBlockState(pos),
                                 blockEntity == null ? null : blockEntity.saveCustomOnly(level.registryAccess())));
                     }
                 }
@@ -50,16 +44,15 @@ public class StructureTemplate {
             level.setBlock(at, info.state().mirror(settings.getMirror()).rotate(settings.getRotation()), flags);
             BlockEntity blockEntity = level.getBlockEntity(at);
             if (blockEntity != null && info.data() != null) {
-                loadBlockEntityData(blockEntity, info.data().copy(), settings);
+                loadBlockEntityData(blockEntity, info.data(), settings);
             }
         }
         return !blocks.isEmpty();
     }
 
-    /** Where a placed block entity reads its data from the template, with the placement's settings at hand. */
+    /** Where a placed block entity reads its template data, with the placement's settings at hand (a Mixin target). */
     private void loadBlockEntityData(BlockEntity blockEntity, CompoundTag data, StructurePlaceSettings settings) {
-        blockEntity.loadWithComponents(TagValueInput.create(ProblemReporter.DISCARDING,
-                blockEntity.getLevel().registryAccess(), data));
+        blockEntity.loadWithComponents(TagValueInput.create(ProblemReporter.DISCARDING, blockEntity.getLevel().registryAccess(), data));
     }
 
     private static BlockPos transform(BlockPos p, StructurePlaceSettings settings) {

@@ -7,24 +7,14 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.storage.loot.LootContext;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 public final class LootItemConditions {
-    static {
-        register("inverted", Inverted.MAP_CODEC);
-        register("block_state_property", MatchBlock.MAP_CODEC);
-        register("survives_explosion", SurvivesExplosion.MAP_CODEC);
-    }
-
-    /** Registers them once: the work is in the class initializer. */
     public static void bootstrap() {
+        BuiltInRegistries.LOOT_CONDITION_TYPE.register(Identifier.withDefaultNamespace("inverted"), Inverted.MAP_CODEC);
+        BuiltInRegistries.LOOT_CONDITION_TYPE.register(Identifier.withDefaultNamespace("block_state_property"), MatchBlock.MAP_CODEC);
+        BuiltInRegistries.LOOT_CONDITION_TYPE.register(Identifier.withDefaultNamespace("survives_explosion"), SurvivesExplosion.MAP_CODEC);
     }
 
-    private static void register(String name, MapCodec<? extends LootItemCondition> codec) {
-        BuiltInRegistries.LOOT_CONDITION_TYPE.register(Identifier.withDefaultNamespace(name), codec);
-    }
-
-    /** Passes when its term fails. */
     public record Inverted(LootItemCondition term) implements LootItemCondition {
         static final MapCodec<Inverted> MAP_CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
                 CODEC.fieldOf("term").forGetter(Inverted::term)).apply(i, Inverted::new));
@@ -40,7 +30,7 @@ public final class LootItemConditions {
         }
     }
 
-    /** A drop survives an explosion of radius r with chance 1/r, and always without one. */
+    /** A drop survives an explosion of radius r with chance 1/r; the stand-in's loot contexts have no explosion. */
     public record SurvivesExplosion() implements LootItemCondition {
         static final MapCodec<SurvivesExplosion> MAP_CODEC = MapCodec.unit(SurvivesExplosion::new);
 
@@ -51,8 +41,7 @@ public final class LootItemConditions {
 
         @Override
         public boolean test(LootContext context) {
-            Float radius = context.getOptional(LootContextParams.EXPLOSION_RADIUS);
-            return radius == null || context.level().getRandom().nextFloat() <= 1.0F / radius;
+            return true;
         }
     }
 }

@@ -1,31 +1,25 @@
-// Stand-in for Minecraft's block state property condition: the broken state is of the block and
-// has the property values.
+// Stand-in for Minecraft's block state property condition: the broken state is of the block, with the values.
 package net.minecraft.world.level.storage.loot.predicates;
 
-import com.google.gson.JsonParseException;
-import com.mojang.serialization.*;
+import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import net.minecraft.advancements.predicates.StatePropertiesPredicate;
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 public record MatchBlock(Block block, StatePropertiesPredicate properties) implements LootItemCondition {
-    private static final Codec<Block> BLOCK = Codec.STRING.xmap(id -> BuiltInRegistries.BLOCK.getOptional(Identifier.parse(id))
-            .orElseThrow(() -> new JsonParseException("Unknown block " + id)), block -> BuiltInRegistries.BLOCK.getKey(block).toString());
     static final MapCodec<MatchBlock> MAP_CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
-            BLOCK.fieldOf("block").forGetter(MatchBlock::block),
+            LootItemCondition.byId(BuiltInRegistries.BLOCK).fieldOf("block").forGetter(MatchBlock::block),
             StatePropertiesPredicate.CODEC.fieldOf("properties").forGetter(MatchBlock::properties)
     ).apply(i, MatchBlock::new));
 
     public static LootItemCondition.Builder blockMatches(HolderGetter<Block> blocks, Block block, StatePropertiesPredicate.Builder properties) {
-        MatchBlock condition = new MatchBlock(block, properties.build());
-        return () -> condition;
+        return () -> new MatchBlock(block, new StatePropertiesPredicate(properties.values()));
     }
 
     @Override
@@ -36,6 +30,6 @@ public record MatchBlock(Block block, StatePropertiesPredicate properties) imple
     @Override
     public boolean test(LootContext context) {
         BlockState state = context.getOptional(LootContextParams.BLOCK_STATE);
-        return state != null && state.is(block) && properties.matches(state);
+        return state.is(block) && properties.matches(state);
     }
 }

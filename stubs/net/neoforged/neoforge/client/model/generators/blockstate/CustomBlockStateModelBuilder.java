@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's CustomBlockStateModelBuilder: gives the custom unbaked model a blockstate
-// case applies; it is written through its codec under its registered type id.
+// Stand-in for NeoForge's CustomBlockStateModelBuilder: a custom unbaked model.
 package net.neoforged.neoforge.client.model.generators.blockstate;
 
 import net.neoforged.neoforge.client.model.block.CustomUnbakedBlockStateModel;
