@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: builds a JSON object MapCodec from up to six fields, only the members the mod and the stand-in host call.
+// Stand-in for DataFixerUpper's RecordCodecBuilder: builds a JSON object MapCodec from up to five fields, only the members the mod and the stand-in host call.
 package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;
@@ -69,10 +69,6 @@ public final class RecordCodecBuilder<O, F> {
         R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5);
     }
 
-    @FunctionalInterface
-    public interface Function6<T1, T2, T3, T4, T5, T6, R> {
-        R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6);
-    }
 
     public static final class Instance<O> {
         private Instance() {
@@ -101,10 +97,6 @@ public final class RecordCodecBuilder<O, F> {
             return new P5<>(f1, f2, f3, f4, f5);
         }
 
-        public <F1, F2, F3, F4, F5, F6> P6<O, F1, F2, F3, F4, F5, F6> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4, RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6) {
-            return new P6<>(f1, f2, f3, f4, f5, f6);
-        }
     }
 
     @SuppressWarnings("unchecked")
@@ -144,12 +136,4 @@ public final class RecordCodecBuilder<O, F> {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    public record P6<O, F1, F2, F3, F4, F5, F6>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3,
-            RecordCodecBuilder<O, F4> f4, RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function6<F1, F2, F3, F4, F5, F6, O> function) {
-            return build(List.of(f1, f2, f3, f4, f5, f6),
-                    v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4], (F6) v[5]));
-        }
-    }
 }

@@ -27,11 +27,6 @@ public class LootTableProvider implements DataProvider {
         return CompletableFuture.completedFuture(null);
     }
 
-    @Override
-    public String getName() {
-        return "Loot Tables";
-    }
-
     public record SubProviderEntry(Function<LootTableSubProvider.Context, LootTableSubProvider> provider) {
     }
 }

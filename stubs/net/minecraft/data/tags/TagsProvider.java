@@ -48,11 +48,6 @@ public abstract class TagsProvider<T> implements DataProvider {
         return contents;
     }
 
-    @Override
-    public String getName() {
-        return "Tags: " + paths.kind();
-    }
-
     public record TagAppender<T>(List<ResourceKey<T>> entries) {
         public TagAppender<T> add(ResourceKey<T> key) {
             entries.add(key);

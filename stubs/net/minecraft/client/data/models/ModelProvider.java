@@ -19,9 +19,4 @@ public abstract class ModelProvider implements DataProvider {
         registerModels(new BlockModelGenerators(output, cache), new ItemModelGenerators());
         return CompletableFuture.completedFuture(null);
     }
-
-    @Override
-    public String getName() {
-        return "Model Definitions";
-    }
 }

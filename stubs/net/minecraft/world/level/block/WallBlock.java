@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block;
 
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -48,19 +49,19 @@ public class WallBlock extends Block {
 
     @Override
     protected BlockState rotate(BlockState state, Rotation rotation) {
-        BlockState rotated = state;
-        for (Direction side : Direction.Plane.HORIZONTAL) {
-            rotated = rotated.setValue(PROPERTY_BY_DIRECTION.get(rotation.rotate(side)), state.getValue(PROPERTY_BY_DIRECTION.get(side)));
-        }
-        return rotated;
+        return moveSides(state, rotation::rotate);
     }
 
     @Override
     protected BlockState mirror(BlockState state, Mirror mirror) {
-        BlockState mirrored = state;
+        return moveSides(state, mirror::mirror);
+    }
+
+    private static BlockState moveSides(BlockState state, UnaryOperator<Direction> move) {
+        BlockState moved = state;
         for (Direction side : Direction.Plane.HORIZONTAL) {
-            mirrored = mirrored.setValue(PROPERTY_BY_DIRECTION.get(mirror.mirror(side)), state.getValue(PROPERTY_BY_DIRECTION.get(side)));
+            moved = moved.setValue(PROPERTY_BY_DIRECTION.get(move.apply(side)), state.getValue(PROPERTY_BY_DIRECTION.get(side)));
         }
-        return mirrored;
+        return moved;
     }
 }

@@ -30,11 +30,6 @@ public abstract class LanguageProvider implements DataProvider {
         return CompletableFuture.completedFuture(null);
     }
 
-    @Override
-    public String getName() {
-        return "Languages: " + path.getFileName();
-    }
-
     public void addBlock(Supplier<? extends Block> block, String name) {
         add("block." + BuiltInRegistries.BLOCK.getKey(block.get()).toString().replace(':', '.'), name);
     }

@@ -62,11 +62,6 @@ public abstract class GatherDataEvent extends Event {
                 }
                 return CompletableFuture.completedFuture(null);
             }
-
-            @Override
-            public String getName() {
-                return "Registries";
-            }
         });
     }
 
