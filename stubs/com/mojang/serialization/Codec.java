@@ -1,17 +1,10 @@
 // Stand-in for DataFixerUpper's Codec: plain JSON encoding through Gson, only the members the mod and the stand-in host call.
 package com.mojang.serialization;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
-import java.util.function.Function;
-import java.util.function.Predicate;
+import java.util.*;
+import java.util.function.*;
 
 public interface Codec<A> {
     Codec<String> STRING = of(JsonPrimitive::new, json -> primitive(json, JsonPrimitive::isString, "a string").getAsString());

@@ -1,12 +1,10 @@
 // Stand-in for DataFixerUpper's MapCodec: reads and writes fields of a Gson JsonObject, only the members the mod and the stand-in host call.
 package com.mojang.serialization;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
+import com.google.gson.*;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public abstract class MapCodec<A> {
     public abstract A decode(JsonObject object);

@@ -1,17 +1,9 @@
 // Stand-in for Minecraft's registries: ids to values and back, with tags bound by the host.
 package net.minecraft.core;
 
-import java.util.Collection;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.IdentityHashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
 import org.jspecify.annotations.Nullable;

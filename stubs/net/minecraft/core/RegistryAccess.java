@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's RegistryAccess: the registries a level or server can look up.
 package net.minecraft.core;
 
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 import net.minecraft.resources.ResourceKey;
 

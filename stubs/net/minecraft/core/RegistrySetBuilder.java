@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's RegistrySetBuilder: registries filled by their bootstraps, run in order.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
 
 import net.minecraft.data.worldgen.BootstrapContext;

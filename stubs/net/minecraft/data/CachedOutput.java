@@ -4,8 +4,7 @@ package net.minecraft.data;
 import com.google.gson.JsonElement;
 
 import java.nio.file.Path;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 
 public class CachedOutput {
     private final Map<Path, JsonElement> files = new TreeMap<>();

@@ -2,8 +2,7 @@
 package net.minecraft.sounds;
 
 import net.minecraft.core.Holder;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public final class SoundEvents {
     public static final Holder.Reference<SoundEvent> AXE_STRIP = register("item.axe.strip");

@@ -2,12 +2,10 @@
 package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 
 import java.util.List;
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.function.*;
 
 public final class RecordCodecBuilder<O, F> {
     private final Function<O, F> getter;

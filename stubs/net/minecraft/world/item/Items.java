@@ -3,14 +3,10 @@ package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.item.component.BlockTransformer;
-import net.minecraft.world.item.component.BlockTransformers;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.level.block.*;
 
 public final class Items {
     public static final Item AIR = registerBlock(Blocks.AIR);

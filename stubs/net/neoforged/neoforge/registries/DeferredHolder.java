@@ -4,10 +4,8 @@ package net.neoforged.neoforge.registries;
 import java.util.Optional;
 import java.util.function.Supplier;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 import org.jspecify.annotations.Nullable;
 

@@ -2,8 +2,7 @@
 package net.minecraft.world.item.component;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public final class BlockTransformers {
     public static final ResourceKey<BlockTransformer> AXE = ResourceKey.create(

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's ModelData: values a block entity hands its model.
 package net.neoforged.neoforge.model.data;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.jspecify.annotations.Nullable;
 
