@@ -102,6 +102,11 @@ public interface BlockStateModel {
         public int materialFlags() {
             return cases.stream().mapToInt(c -> c.model.materialFlags()).reduce(0, (a, b) -> a | b);
         }
+
+        @Override
+        public int materialFlags(BlockAndTintGetter level, BlockPos pos, BlockState state) {
+            return models(state).stream().mapToInt(m -> m.materialFlags(level, pos, state)).reduce(0, (a, b) -> a | b);
+        }
     }
 
     record Case(JsonObject when, BlockStateModel model) {
