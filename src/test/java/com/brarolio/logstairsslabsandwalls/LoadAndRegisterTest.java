@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.brarolio.logstairsslabsandwalls.client.StrippedFaceModel;
+
 import java.util.List;
 
 import net.minecraft.core.Registry;
@@ -11,6 +13,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.neoforged.neoforge.client.event.RegisterBlockStateModels;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,7 +23,9 @@ class LoadAndRegisterTest {
 
     @Test
     void registersBlocksItemsAndTheRestUnderTheModId() throws Exception {
-        TestMod.get();
+        // On the client, ModClientEvents hands the host the stripped_face model loader.
+        RegisterBlockStateModels.post(TestMod.get().modBus());
+        assertEquals(StrippedFaceModel.Unbaked.MAP_CODEC, RegisterBlockStateModels.CODECS.get(id("stripped_face")));
         List<Block> blocks = own(BuiltInRegistries.BLOCK);
         assertEquals(48, blocks.size());
         assertEquals(96, own(BuiltInRegistries.ITEM).size());
