@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's registries: ids to values and back, with tags bound by the host.
 package net.minecraft.core;
 
+import com.mojang.serialization.Codec;
+
 import java.util.*;
 
 import net.minecraft.resources.*;
@@ -39,6 +41,11 @@ public class Registry<T> implements HolderLookup<T> {
 
     public Optional<ResourceKey<T>> getResourceKey(T value) {
         return Optional.ofNullable(byValue.get(value)).map(Holder.Reference::key);
+    }
+
+    /** Writes a value as its id and reads it back. */
+    public Codec<T> byNameCodec() {
+        return Codec.STRING.xmap(id -> getOptional(Identifier.parse(id)).orElseThrow(), value -> getKey(value).toString());
     }
 
     public Optional<T> getOptional(Identifier id) {

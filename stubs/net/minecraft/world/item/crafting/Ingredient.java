@@ -15,8 +15,7 @@ import net.minecraft.world.level.ItemLike;
 import org.jspecify.annotations.Nullable;
 
 public record Ingredient(@Nullable TagKey<Item> tag, List<Item> items) {
-    public static final Codec<Item> ITEM = Codec.STRING.xmap(id -> BuiltInRegistries.ITEM.getOptional(Identifier.parse(id)).orElseThrow(),
-            item -> BuiltInRegistries.ITEM.getKey(item).toString());
+    public static final Codec<Item> ITEM = BuiltInRegistries.ITEM.byNameCodec();
     public static final Codec<Ingredient> CODEC = Codec.of(
             i -> i.tag != null ? new JsonPrimitive("#" + i.tag.location()) : ITEM.listOf().encode(i.items),
             json -> json.isJsonArray() ? new Ingredient(null, ITEM.listOf().decode(json))

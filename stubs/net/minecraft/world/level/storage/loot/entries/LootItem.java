@@ -14,7 +14,7 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public record LootItem(Item name, List<LootItemCondition> conditions) implements LootPool.Entry {
     public static final MapCodec<LootItem> MAP_CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
-            LootItemCondition.byId(BuiltInRegistries.ITEM).fieldOf("name").forGetter(LootItem::name),
+            BuiltInRegistries.ITEM.byNameCodec().fieldOf("name").forGetter(LootItem::name),
             LootItemCondition.LIST.forGetter(LootItem::conditions)
     ).apply(i, LootItem::new));
 

@@ -7,7 +7,6 @@ import com.mojang.serialization.*;
 import java.util.*;
 import java.util.function.*;
 
-import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.context.ContextKey;
@@ -26,10 +25,6 @@ public interface LootItemCondition extends Predicate<LootContext> {
 
     static boolean allPass(List<LootItemCondition> conditions, LootContext context) {
         return conditions.stream().allMatch(c -> c.test(context));
-    }
-
-    static <T> Codec<T> byId(Registry<T> registry) {
-        return Codec.STRING.xmap(id -> registry.getOptional(Identifier.parse(id)).orElseThrow(), value -> registry.getKey(value).toString());
     }
 
     /** Values written as their type in `key`, then that type's fields. */

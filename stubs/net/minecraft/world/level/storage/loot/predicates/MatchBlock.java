@@ -14,7 +14,7 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 public record MatchBlock(Block block, StatePropertiesPredicate properties) implements LootItemCondition {
     static final MapCodec<MatchBlock> MAP_CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
-            LootItemCondition.byId(BuiltInRegistries.BLOCK).fieldOf("block").forGetter(MatchBlock::block),
+            BuiltInRegistries.BLOCK.byNameCodec().fieldOf("block").forGetter(MatchBlock::block),
             StatePropertiesPredicate.CODEC.fieldOf("properties").forGetter(MatchBlock::properties)
     ).apply(i, MatchBlock::new));
 
