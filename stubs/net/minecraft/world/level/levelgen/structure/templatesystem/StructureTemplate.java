@@ -44,15 +44,11 @@ public class StructureTemplate {
             level.setBlock(at, info.state().mirror(settings.getMirror()).rotate(settings.getRotation()), flags);
             BlockEntity blockEntity = level.getBlockEntity(at);
             if (blockEntity != null && info.data() != null) {
-                loadBlockEntityData(blockEntity, info.data(), settings);
+                // Where a placed block entity reads its template data (the mod's Mixin target).
+                blockEntity.loadWithComponents(TagValueInput.create(ProblemReporter.DISCARDING, level.registryAccess(), info.data()));
             }
         }
         return !blocks.isEmpty();
-    }
-
-    /** Where a placed block entity reads its template data, with the placement's settings at hand (a Mixin target). */
-    private void loadBlockEntityData(BlockEntity blockEntity, CompoundTag data, StructurePlaceSettings settings) {
-        blockEntity.loadWithComponents(TagValueInput.create(ProblemReporter.DISCARDING, blockEntity.getLevel().registryAccess(), data));
     }
 
     private static BlockPos transform(BlockPos p, StructurePlaceSettings settings) {
