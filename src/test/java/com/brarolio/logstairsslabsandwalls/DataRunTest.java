@@ -34,15 +34,16 @@ class DataRunTest {
     void dataRunWritesTheModsFiles(@TempDir Path out) throws Exception {
         DataGenerator.run(TestMod.get(), out);
         Path assets = out.resolve("assets/" + MOD);
-        // Top stairs: the model's up part lies on the world's down face.
+        // Top stairs: the model's up part lies on the world's down face. Each stripped face has its own model.
         Map<String, String> faces = new HashMap<>();
         for (JsonElement part : read(assets.resolve("blockstates/oak_log_stairs.json")).getAsJsonArray("multipart")) {
             JsonObject apply = part.getAsJsonObject().getAsJsonObject("apply");
             if (part.toString().contains("{\"facing\":\"north\",\"half\":\"top\",\"shape\":\"straight\"}")) {
                 faces.put(apply.getAsJsonObject("bark").get("model").getAsString(), apply.get("face").getAsString());
+                faces.put(apply.getAsJsonObject("stripped").get("model").getAsString(), apply.get("face").getAsString());
             }
         }
-        assertEquals(8, faces.size(), faces.toString());
+        assertEquals(16, faces.size(), faces.toString());
         assertEquals("down", faces.get(MOD + ":block/oak_log_stairs_up"), faces.toString());
 
         assertTrue(values(out, "block/oak_logs").contains("\"" + MOD + ":oak_log_panel\"") && values(out, "item/oak_logs").contains(MOD
