@@ -18,7 +18,6 @@ import net.minecraft.world.level.block.state.properties.SlabType;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
-import net.minecraft.world.level.storage.loot.entries.UniformContainerBase;
 import net.minecraft.world.level.storage.loot.predicates.MatchBlock;
 import net.minecraft.world.level.storage.loot.providers.number.ints.ContextIntProviders;
 
@@ -58,8 +57,8 @@ public class ModBlockLootSubProvider extends BlockLootSubProvider {
         // whole drop.
         return LootTable.lootTable().withPool(applyExplosionCondition(whole, LootPool.lootPool()
             .setRolls(ContextIntProviders.exactly(1))
-            .add(((UniformContainerBase.Builder) (Object) LootItem.lootTableItem(stripped)
-                .when(AllFacesStrippedCondition.allFacesStripped()))
+            .add(LootItem.lootTableItem(stripped)
+                .when(AllFacesStrippedCondition.allFacesStripped())
                 .otherwise(LootItem.lootTableItem(whole)))));
     }
 
@@ -88,8 +87,8 @@ public class ModBlockLootSubProvider extends BlockLootSubProvider {
                 .blockMatches(blocks, slab, StatePropertiesPredicate.Builder.properties()
                     .hasProperty(SlabBlock.TYPE, guard))
                 .invert())
-            .add(((UniformContainerBase.Builder) (Object) LootItem.lootTableItem(stripped)
-                .when(AllFacesStrippedCondition.slabHalfStripped(topHalf)))
+            .add(LootItem.lootTableItem(stripped)
+                .when(AllFacesStrippedCondition.slabHalfStripped(topHalf))
                 .otherwise(LootItem.lootTableItem(slab))));
     }
 }

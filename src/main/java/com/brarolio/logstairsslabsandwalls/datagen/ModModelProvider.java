@@ -33,7 +33,6 @@ import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.WallBlock;
 import net.minecraft.world.level.block.state.properties.Half;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.block.state.properties.SlabType;
 import net.minecraft.world.level.block.state.properties.StairsShape;
 import net.minecraft.world.level.block.state.properties.WallSide;
@@ -383,7 +382,7 @@ public class ModModelProvider extends ModelProvider {
         Direction worldFace = rotateY(entry.getKey(), yRotation);
         generator.with(
             BlockModelGenerators.condition()
-                .term((Property) WallBlock.PROPERTY_BY_DIRECTION.get(side), height),
+                .term(WallBlock.PROPERTY_BY_DIRECTION.get(side), height),
             strippedFace(
                 StrippedFace.of(worldFace),
                 withYRotation(models[0], yRotation).with(BlockModelGenerators.UV_LOCK),
