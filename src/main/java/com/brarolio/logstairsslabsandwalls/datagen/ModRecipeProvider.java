@@ -56,7 +56,7 @@ public class ModRecipeProvider extends RecipeProvider {
                 .save(output);
 
         // Reverse recipe: two stacked panels give two logs, saved under its own conversion id.
-        shaped(RecipeCategory.BUILDING_BLOCKS, log, LOG_PANELS_PER_RECIPE)
+        shaped(RecipeCategory.BUILDING_BLOCKS, log, LOGS_PER_PANEL_RECIPE)
                 .define('#', panel)
                 .pattern("#")
                 .pattern("#")
