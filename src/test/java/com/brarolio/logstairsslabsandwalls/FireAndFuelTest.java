@@ -14,7 +14,7 @@ import net.minecraft.world.level.storage.loot.providers.number.ints.ContextIntPr
 
 import org.junit.jupiter.api.Test;
 
-/** J10: fire values through the state, lava and fuel from the properties, the non-flammable wood tag. */
+/** Fire values through the state, lava and fuel from the properties, the non-flammable wood tag. */
 class FireAndFuelTest {
 
     @Test

@@ -16,7 +16,7 @@ import net.neoforged.fml.Launcher;
 
 import org.junit.jupiter.api.Test;
 
-/** J13: the game-test run, as the launcher does it, runs every registered function and none fails. */
+/** The game-test run, as the launcher does it, runs every registered function and none fails. */
 class GameTestRunTest {
     @Test
     void everyTestFunctionRunsAndPasses() throws Exception {

@@ -17,7 +17,7 @@ import net.neoforged.neoforge.client.event.RegisterBlockStateModels;
 
 import org.junit.jupiter.api.Test;
 
-/** J1: the mod loaded as the launcher loads it puts every part in the host's registries. */
+/** The mod loaded as the launcher loads it puts every part in the host's registries. */
 class LoadAndRegisterTest {
     private static final String MOD_ID = "log_stairs_slabs_and_walls";
 

@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 
 class StrippedFacesBlockEntityTest {
-    /** J7, client half: the server's update packet gives the client copy the mask, in its model data, and re-renders it. */
+    /** Client half of stripping: the server's update packet gives the client copy the mask, in its model data, and re-renders it. */
     @Test
     void updatePacketRefreshesClientModelData() throws Exception {
         ServerLevel server = MinecraftServer.load(DataGenerator.generate(TestMod.get())).overworld();
@@ -38,7 +38,7 @@ class StrippedFacesBlockEntityTest {
         assertTrue(client.events.contains("block_updated " + pos + " flags 8"), client.events::toString);
     }
 
-    /** J8's rule: sides are mirrored, then rotated; an upper side stays upper; UP and TREAD stay put. */
+    /** The structure rule: sides are mirrored, then rotated; an upper side stays upper; UP and TREAD stay put. */
     @Test
     void structureTransformMovesSidesOnly() {
         int mask = NORTH.bit() | UPPER_EAST.bit() | UP.bit() | TREAD.bit();
